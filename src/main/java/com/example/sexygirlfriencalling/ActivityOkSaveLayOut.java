@@ -274,7 +274,7 @@ rl=(RelativeLayout) findViewById(R.id.AddRelativeLayout);
 			finish();
 		}
 	}
-	private String[] state={"5 Sec","15 Sec","20 Sec","25 Sec","30 Sec"};
+	private String[] state={"5 Sec","10 Sec","15 Sec","20 Sec","25 Sec"};
 	Spinner spnner;
 	/**
 	 * Stores the delay in milliseconds for the selected position, using the same mapping as the
