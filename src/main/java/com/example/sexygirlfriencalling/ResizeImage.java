@@ -3,7 +3,7 @@ package com.example.sexygirlfriencalling;
 import android.graphics.Bitmap;
 
 /**
- * Scales pictures for the call form and the call screen.
+ * Scales the pictures that the call form shows.
  */
 public class ResizeImage {
 

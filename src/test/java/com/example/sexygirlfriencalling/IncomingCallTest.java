@@ -48,6 +48,15 @@ public class IncomingCallTest extends AppTest {
 		return shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating();
 	}
 
+	/** A call with ringtone and vibration on; the device's default ringtone is registered for it. */
+	private ActivityIncommingCall ringingCall() {
+		StaticClass.enableRingtone = true;
+		StaticClass.enableVibration = true;
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Settings.System.DEFAULT_RINGTONE_URI),
+				new ShadowMediaPlayer.MediaInfo(60000, 0));
+		return Robolectric.buildActivity(ActivityIncommingCall.class).setup().get();
+	}
+
 	@Test
 	public void firedAlarmShowsTheSavedCallerWhoCanBeAnsweredAndEnded() {
 		StaticClass.name = "Sam";
@@ -86,11 +95,7 @@ public class IncomingCallTest extends AppTest {
 
 	@Test
 	public void ringingStopsAt15AndTheCallDropsAt17() {
-		StaticClass.enableRingtone = true;
-		StaticClass.enableVibration = true;
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Settings.System.DEFAULT_RINGTONE_URI),
-				new ShadowMediaPlayer.MediaInfo(60000, 0));
-		ActivityIncommingCall call = Robolectric.buildActivity(ActivityIncommingCall.class).setup().get();
+		ActivityIncommingCall call = ringingCall();
 		assertTrue(call.player.isPlaying());
 		assertTrue(vibrating());
 
@@ -119,11 +124,7 @@ public class IncomingCallTest extends AppTest {
 
 	@Test
 	public void declineStopsSoundAndVibrationAndCloses() {
-		StaticClass.enableRingtone = true;
-		StaticClass.enableVibration = true;
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Settings.System.DEFAULT_RINGTONE_URI),
-				new ShadowMediaPlayer.MediaInfo(60000, 0));
-		ActivityIncommingCall call = Robolectric.buildActivity(ActivityIncommingCall.class).setup().get();
+		ActivityIncommingCall call = ringingCall();
 		call.findViewById(R.id.btnDecline).performClick();
 		assertNull(call.player);
 		assertFalse(vibrating());
