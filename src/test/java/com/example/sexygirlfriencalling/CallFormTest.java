@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlarmManager;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -27,22 +25,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 4: the call form, and job 7: getPath. */
 public class CallFormTest extends AppTest {
-
-	private static ShadowAlarmManager alarms() {
-		return shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
-	}
-
-	/** The one alarm scheduled is due delay ms after a moment between before and now. */
-	private static void assertDelay(long before, long delay) {
-		long due = alarms().getNextScheduledAlarm().triggerAtTime;
-		assertTrue(due >= before + delay && due <= System.currentTimeMillis() + delay);
-		assertNull(alarms().peekNextScheduledAlarm());
-	}
 
 	private static ActivityOkSaveLayOut openForm() {
 		ActivityOkSaveLayOut form = Robolectric.buildActivity(ActivityOkSaveLayOut.class).setup().get();
@@ -96,7 +82,7 @@ public class CallFormTest extends AppTest {
 
 		long before = System.currentTimeMillis();
 		form.findViewById(R.id.btnOkSave).performClick();
-		assertDelay(before, 20000);
+		assertOneAlarm(before, 20000);
 		assertEquals("Sam", StaticClass.name);
 		assertEquals("+0123456", StaticClass.cellNo);
 		assertTrue(StaticClass.active);
@@ -154,7 +140,7 @@ public class CallFormTest extends AppTest {
 		spinner.setSelection(1);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("10 Sec", ShadowToast.getTextOfLatestToast());
-		assertDelay(before, 10000);
+		assertOneAlarm(before, 10000);
 	}
 
 	@Test

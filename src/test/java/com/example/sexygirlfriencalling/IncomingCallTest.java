@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +24,6 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -66,14 +64,10 @@ public class IncomingCallTest extends AppTest {
 		SchedualeAlarm.scheduleSilentAlarm(app, 20000L);
 		SchedualeAlarm.scheduleSilentAlarm(app, 5000L);
 
-		ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-		assertEquals(1, alarms.getScheduledAlarms().size());
-		ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
-		assertEquals(AlarmManager.RTC_WAKEUP, alarm.type);
-		assertTrue(alarm.triggerAtTime >= before + 5000 && alarm.triggerAtTime <= System.currentTimeMillis() + 5000);
+		ScheduledAlarm alarm = assertOneAlarm(before, 5000);
 		assertEquals(AlarmIvoke.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
 
-		alarms.fireAlarm(alarm);
+		alarms().fireAlarm(alarm);
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent started = shadowOf(app).getNextStartedActivity();
 		assertEquals(ActivityIncommingCall.class.getName(), started.getComponent().getClassName());
