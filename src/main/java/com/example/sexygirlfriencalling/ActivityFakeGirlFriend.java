@@ -44,7 +44,6 @@ public class ActivityFakeGirlFriend extends Activity {
 	public void onBackPressed() {
 		super.onBackPressed();
 
-		super.onDestroy();
 		// Resets every field the selection methods set, including both flags back to false.
 		StaticClass.name = null;
 		StaticClass.cellNo = null;

@@ -62,7 +62,9 @@ public class ActivityIncommingCall extends Activity {
 			player = MediaPlayer.create(this.getApplicationContext(),
 					Settings.System.DEFAULT_RINGTONE_URI);
 
-			player.start();
+			if (player != null) {
+				player.start();
+			}
 
 		}
 		if (StaticClass.enableVibration) {
@@ -111,12 +113,21 @@ public class ActivityIncommingCall extends Activity {
 		});
 	}
 
+	@Override
+	protected void onDestroy() {
+		stoping();
+		if (handlerc != null) {
+			handlerc.removeCallbacks(runablec);
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * handler is created in animate(), which runs in onCreate before any button can call this.
 	 */
 	private void stoping() {
 		handler.removeCallbacks(runable);
-		if (player != null && player.isPlaying()) {
+		if (player != null) {
 			player.stop();
 			player.release();
 			player = null;
@@ -138,7 +149,7 @@ public class ActivityIncommingCall extends Activity {
 				if (isRinging) {
 					if (ringcounter == 15) {
 						if (StaticClass.enableRingtone) {
-							if (player.isPlaying()) {
+							if (player != null) {
 								player.stop();
 								player.release();
 								player = null;

@@ -467,4 +467,10 @@ rl=(RelativeLayout) findViewById(R.id.AddRelativeLayout);
           }
           return false;
     }
+	@Override
+	protected void onDestroy()
+	{
+		player.release();
+		super.onDestroy();
+	}
 }

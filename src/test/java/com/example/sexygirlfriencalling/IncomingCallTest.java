@@ -19,11 +19,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -47,12 +49,12 @@ public class IncomingCallTest extends AppTest {
 	}
 
 	/** A call with ringtone and vibration on; the device's default ringtone is registered for it. */
-	private ActivityIncommingCall ringingCall() {
+	private ActivityController<ActivityIncommingCall> ringingCall() {
 		StaticClass.enableRingtone = true;
 		StaticClass.enableVibration = true;
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Settings.System.DEFAULT_RINGTONE_URI),
 				new ShadowMediaPlayer.MediaInfo(60000, 0));
-		return Robolectric.buildActivity(ActivityIncommingCall.class).setup().get();
+		return Robolectric.buildActivity(ActivityIncommingCall.class).setup();
 	}
 
 	@Test
@@ -72,7 +74,8 @@ public class IncomingCallTest extends AppTest {
 		Intent started = shadowOf(app).getNextStartedActivity();
 		assertEquals(ActivityIncommingCall.class.getName(), started.getComponent().getClassName());
 		assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-		ActivityIncommingCall call = Robolectric.buildActivity(ActivityIncommingCall.class, started).setup().get();
+		ActivityController<ActivityIncommingCall> screen = Robolectric.buildActivity(ActivityIncommingCall.class, started).setup();
+		ActivityIncommingCall call = screen.get();
 		assertEquals("Sam", ((TextView) call.findViewById(R.id.nameIncommingCall)).getText().toString());
 		assertEquals("+0123456", ((TextView) call.findViewById(R.id.CellIncommingCall)).getText().toString());
 		assertSame(StaticClass.img,
@@ -85,11 +88,14 @@ public class IncomingCallTest extends AppTest {
 		assertEquals("00 : 00 : 07", ((TextView) call.findViewById(R.id.tvTimer)).getText().toString());
 		call.findViewById(R.id.btnEnd).performClick();
 		assertTrue(call.isFinishing());
+		screen.pause().stop().destroy();
+		seconds(2);
+		assertEquals("00 : 00 : 07", ((TextView) call.findViewById(R.id.tvTimer)).getText().toString());
 	}
 
 	@Test
 	public void ringingStopsAt15AndTheCallDropsAt17() {
-		ActivityIncommingCall call = ringingCall();
+		ActivityIncommingCall call = ringingCall().get();
 		assertTrue(call.player.isPlaying());
 		assertTrue(vibrating());
 
@@ -117,8 +123,29 @@ public class IncomingCallTest extends AppTest {
 	}
 
 	@Test
+	public void withoutADefaultRingtoneTheCallStillRingsAndDrops() {
+		StaticClass.enableRingtone = true;
+		ShadowMediaPlayer.addException(DataSource.toDataSource(app, Settings.System.DEFAULT_RINGTONE_URI), new IOException());
+		ActivityIncommingCall call = Robolectric.buildActivity(ActivityIncommingCall.class).setup().get();
+		seconds(18);
+		assertTrue(call.isFinishing());
+	}
+
+	@Test
+	public void backWhileRingingStopsSoundVibrationAndTicks() {
+		ActivityController<ActivityIncommingCall> screen = ringingCall();
+		ActivityIncommingCall call = screen.get();
+		call.onBackPressed();
+		screen.pause().stop().destroy();
+		assertNull(call.player);
+		assertFalse(vibrating());
+		seconds(2);
+		assertEquals(0, call.ringcounter);
+	}
+
+	@Test
 	public void declineStopsSoundAndVibrationAndCloses() {
-		ActivityIncommingCall call = ringingCall();
+		ActivityIncommingCall call = ringingCall().get();
 		call.findViewById(R.id.btnDecline).performClick();
 		assertNull(call.player);
 		assertFalse(vibrating());
