@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: the call form, and job 7: getPath. */
+/** The call form and its getPath. */
 public class CallFormTest extends AppTest {
 
 	private static ActivityOkSaveLayOut openForm() {

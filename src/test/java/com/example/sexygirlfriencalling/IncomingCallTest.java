@@ -33,7 +33,7 @@ import org.robolectric.shadows.util.DataSource;
 import alarm.AlarmIvoke;
 import alarm.SchedualeAlarm;
 
-/** Jobs 5 and 6: the alarm and the incoming-call screen. */
+/** The alarm and the incoming-call screen. */
 public class IncomingCallTest extends AppTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Job 1: the launcher's menu, its two buttons, the ad container and closing once a call is saved. */
+/** The launcher's menu, its two buttons, the ad container and closing once a call is saved. */
 public class MenuTest extends AppTest {
 
 	@Test

@@ -11,7 +11,7 @@ import android.widget.Gallery;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 2 and 3: the gender screen and the gallery of preset contacts. */
+/** The gender screen and the gallery of preset contacts. */
 public class PresetTest extends AppTest {
 
 	private ActivityFakeGirlFriend openGallery(int genderButton, int male) {
