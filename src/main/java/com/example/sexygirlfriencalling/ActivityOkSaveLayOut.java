@@ -312,7 +312,7 @@ rl=(RelativeLayout) findViewById(R.id.AddRelativeLayout);
 	public void onWindowFocusChanged(boolean hasFocus)
 	{
 		int[] location = new int[2];
-		View buttonCapture = (View) findViewById(R.id.imgcapture);
+		View buttonCapture = findViewById(R.id.imgcapture);
 		buttonCapture.getLocationOnScreen(location);
 		p = new Point();
 		p.x = location[0];
@@ -394,7 +394,7 @@ rl=(RelativeLayout) findViewById(R.id.AddRelativeLayout);
 			Uri selectedImageUri = intent.getData();
 			performCrop(selectedImageUri);
 		}else if (requestCode==PIC_CROP &&resultCode==RESULT_OK) {
-			bmp = (Bitmap) intent.getExtras().getParcelable("data");
+			bmp = intent.getExtras().getParcelable("data");
 			bmp=ResizeImage.getResizedBitmap(bmp, 300, 300);
 		}
 		// the gallery pick only starts the crop; the image arrives with PIC_CROP

@@ -14,7 +14,7 @@ public class StaticClass
 	/**
 	 * Delay in milliseconds.
 	 */
-	public static Long duration = (long) 00;
+	public static Long duration = 0L;
 	public static Boolean imgSlected = false;
 	public static Boolean enableRingtone = false;
 	public static Boolean enableVibration = false;
