@@ -25,13 +25,13 @@ public class ActivityFakeGirlFriend extends Activity {
 
 	Gallery gallery;
 
-	int positions;
+	int selectedPosition;
 	private AdView adview;
 	private LinearLayout adLayout;
 	RelativeLayout rl;
 
 	/**
-	 * Order must match the switch cases in fimageSelection and imageSelection: gallery position n
+	 * Order must match the switch cases in femaleSelection and maleSelection: gallery position n
 	 * maps to case n.
 	 */
 	int fResources[] = { R.drawable.fing1, R.drawable.fing2 ,R.drawable.fing3 ,R.drawable.fing4 ,R.drawable.fing5};
@@ -90,13 +90,13 @@ public class ActivityFakeGirlFriend extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				// Saved first, since both selection methods read positions instead of taking a
+				// Saved first, since both selection methods read selectedPosition instead of taking a
 				// parameter.
-				positions = position;
+				selectedPosition = position;
 				if (StaticClass.male == 0) {
-					fimageSelection();
+					femaleSelection();
 				} else {
-					imageSelection();
+					maleSelection();
 				}
 
 				Intent i = new Intent(ActivityFakeGirlFriend.this,
@@ -113,11 +113,11 @@ public class ActivityFakeGirlFriend extends Activity {
 	}
 
 	/**
-	 * Stores the female contact at positions as the caller; a position outside 0 to 4 leaves
+	 * Stores the female contact at selectedPosition as the caller; a position outside 0 to 4 leaves
 	 * StaticClass unchanged.
 	 */
-	private void fimageSelection() {
-		switch (positions) {
+	private void femaleSelection() {
+		switch (selectedPosition) {
 		case 0:
 			StaticClass.name = "Anjleena";
 			StaticClass.cellNo = "+04122485033";
@@ -167,8 +167,8 @@ public class ActivityFakeGirlFriend extends Activity {
 	}
 
 	// stores the male contact picked in the gallery as the caller
-	private void imageSelection() {
-		switch (positions) {
+	private void maleSelection() {
+		switch (selectedPosition) {
 		case 0:
 			StaticClass.name ="Harry";
 			StaticClass.cellNo = "+04522443033";

@@ -73,8 +73,8 @@ public class ActivityIncommingCall extends Activity {
 
 			// Starts at once, buzzes 100 ms, pauses 250 ms; repeat index 0 loops it until
 			// cancel().
-			long[] library_pattern = { 0, 100, 250 };
-			v.vibrate(library_pattern, 0);
+			long[] pattern = { 0, 100, 250 };
+			v.vibrate(pattern, 0);
 			isvibrating = true;
 		}
 

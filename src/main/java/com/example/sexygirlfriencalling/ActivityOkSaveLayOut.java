@@ -107,8 +107,8 @@ rl=(RelativeLayout) findViewById(R.id.AddRelativeLayout);
 
 		}
 		spnner = (Spinner) findViewById(R.id.spinner);  
-		   ArrayAdapter adapter_state = new ArrayAdapter(this, android.R.layout.simple_spinner_item, state);
-		   spnner.setAdapter(adapter_state);
+		   ArrayAdapter delayAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, delays);
+		   spnner.setAdapter(delayAdapter);
 		   // Stays false until the user actually touches the spinner. The spinner reports its
 		   // initial selection once on layout, and without this flag that report would schedule an
 		   // alarm as soon as the screen opens.
@@ -132,8 +132,8 @@ rl=(RelativeLayout) findViewById(R.id.AddRelativeLayout);
 			{
 		    	  spnner.setSelection(position); 
 		    	  if(create) {
-		    	  String selState = (String)spnner.getSelectedItem();
-		    	  Toast.makeText(getApplicationContext(), selState,Toast.LENGTH_SHORT).show();
+		    	  String selectedDelay = (String)spnner.getSelectedItem();
+		    	  Toast.makeText(getApplicationContext(), selectedDelay,Toast.LENGTH_SHORT).show();
 		    	  long time=0;  
 		    	  // Position picks the delay in milliseconds in 5000 ms steps, so position 2
 		    	  // schedules 15000 ms. Positions outside 0–4 schedule nothing.
@@ -248,7 +248,7 @@ rl=(RelativeLayout) findViewById(R.id.AddRelativeLayout);
 					// Once set, onStart finishes this screen whenever it becomes visible again.
 					StaticClass.active = true;
 					// Must run before the scheduling call below, which reads the duration it sets.
-					SpinnerItems();	
+					storeDuration();	
 					// Takes a snapshot of whatever the image view currently shows, at its laid-out
 					// size. It is taken at click time, so the view already has a nonzero width and
 					// height.
@@ -256,7 +256,7 @@ rl=(RelativeLayout) findViewById(R.id.AddRelativeLayout);
 					Canvas c = new Canvas(bmp);
 					imgCapture.draw(c);
 					StaticClass.img = bmp;
-					// Uses the duration SpinnerItems just stored for the current spinner position.
+					// Uses the duration storeDuration just stored for the current spinner position.
 					SchedualeAlarm.scheduleSilentAlarm(ActivityOkSaveLayOut.this.getApplicationContext(), StaticClass.duration);
 					ActivityOkSaveLayOut.this.finish();
 					}
@@ -274,13 +274,13 @@ rl=(RelativeLayout) findViewById(R.id.AddRelativeLayout);
 			finish();
 		}
 	}
-	private String[] state={"5 Sec","10 Sec","15 Sec","20 Sec","25 Sec"};
+	private String[] delays={"5 Sec","10 Sec","15 Sec","20 Sec","25 Sec"};
 	Spinner spnner;
 	/**
 	 * Stores the delay in milliseconds for the selected position, using the same mapping as the
 	 * selection handler. Any other position, such as none selected, keeps the previous duration.
 	 */
-	private void SpinnerItems()
+	private void storeDuration()
 	{
 		switch (spnner.getSelectedItemPosition())
 		{
